@@ -168,19 +168,18 @@ public final class Handler implements Listener{
 			boolean inX=false;
 			boolean inY=false;
 			if(e.x>e.x+e.width){
-				// The explosion point must lie at least 5 blocks inside the estate; blasts near
-				// the edge or outside it still go off. With x=0, width=20 only x from 5 to 15 is
-				// protected.
-				if((x<=e.x-5)&(x>=e.x+e.width+5))inX=true;
+				// The explosion point must lie inside the estate or within 5 blocks of it. With
+				// x=0, width=20 x from -5 to 25 is protected.
+				if((x<=e.x+5)&(x>=e.x+e.width-5))inX=true;
 			}
 			else{
-				if((x>=e.x+5)&(x<=e.x+e.width-5))inX=true;
+				if((x>=e.x-5)&(x<=e.x+e.width+5))inX=true;
 			}
 			if(e.y>e.y+e.height){
-				if((y<=e.y-5)&(y>=e.y+e.height+5))inY=true;
+				if((y<=e.y+5)&(y>=e.y+e.height-5))inY=true;
 			}
 			else{
-				if((y>=e.y+5)&(y<=e.y+e.height-5))inY=true;
+				if((y>=e.y-5)&(y<=e.y+e.height+5))inY=true;
 			}
 			if((inX&inY)){
 				evt.setCancelled(true);

@@ -1,0 +1,24 @@
+// Bukkit API stand-in.
+package org.bukkit.entity;
+
+import org.bukkit.command.CommandSender;
+
+public class Player implements CommandSender {
+	private String name;
+	private boolean op;
+	public Player(String name){
+		this.name=name;
+	}
+	public String getName(){
+		return name;
+	}
+	public boolean isOp(){
+		return op;
+	}
+	public void setOp(boolean op){
+		this.op=op;
+	}
+	public void sendMessage(String message){
+		System.out.println("["+name+"] "+message);
+	}
+}
